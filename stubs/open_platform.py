@@ -166,7 +166,6 @@ class Handler(BaseHTTPRequestHandler):
             body = {'code': 1, 'message': str(e), 'data': None}
         out = json.dumps(body, ensure_ascii=False).encode()
         self.send_response(200)
-        self.send_header('Content-Type', 'application/json; charset=utf-8')
         self.send_header('Content-Length', str(len(out)))
         self.end_headers()
         self.wfile.write(out)

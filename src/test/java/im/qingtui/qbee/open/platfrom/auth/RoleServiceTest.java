@@ -1,33 +1,20 @@
 package im.qingtui.qbee.open.platfrom.auth;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import im.qingtui.qbee.open.platfrom.auth.model.param.role.CreateRoleParam;
-import im.qingtui.qbee.open.platfrom.auth.model.param.role.EditRoleParam;
-import im.qingtui.qbee.open.platfrom.auth.model.vo.role.RoleInfo;
-import im.qingtui.qbee.open.platfrom.auth.model.vo.role.RoleTree;
-import im.qingtui.qbee.open.platfrom.auth.service.RoleService;
-import im.qingtui.qbee.open.platfrom.base.common.exception.IllegalRequestException;
-import im.qingtui.qbee.open.platfrom.base.model.vo.base.BaseList;
-import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import im.qingtui.qbee.open.platfrom.auth.model.param.role.*;
+import im.qingtui.qbee.open.platfrom.auth.model.vo.role.*;
+import im.qingtui.qbee.open.platfrom.auth.service.*;
+import im.qingtui.qbee.open.platfrom.base.common.exception.*;
+import im.qingtui.qbee.open.platfrom.base.model.vo.base.*;
+import java.util.*;
+import org.junit.*;
 
 /** 角色服务测试 */
 public class RoleServiceTest {
 
-    @BeforeClass
-    public static void start() throws Exception {
-        StubServer.start("test-secret");
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static StubServer stubServer = new StubServer("test-secret");
 
     static String createRole(String name, String parentId) {
         CreateRoleParam param = new CreateRoleParam();
@@ -37,12 +24,7 @@ public class RoleServiceTest {
     }
 
     @Test
-    public void createRole() {
-        assertEquals("财务", RoleService.getRoleList(createRole("财务", null)).getData().getName());
-    }
-
-    @Test
-    public void getRoleList() {
+    public void createRoleAndGetRoleList() {
         String parentId = createRole("总部", null);
         RoleInfo info = RoleService.getRoleList(createRole("总部助理", parentId)).getData();
         assertEquals("总部助理", info.getName());

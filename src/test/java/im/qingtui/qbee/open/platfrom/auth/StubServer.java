@@ -1,18 +1,25 @@
 package im.qingtui.qbee.open.platfrom.auth;
 
 import im.qingtui.qbee.open.platfrom.base.common.utils.ConfigUtils;
-
 import java.io.IOException;
 import java.net.Socket;
 import java.net.URI;
+import org.junit.rules.ExternalResource;
 
-/** 启停stubs/open_platform.py桩服务，端口取自测试配置的base.url */
-public class StubServer {
+/** 为测试类启停stubs/open_platform.py，端口取自测试配置的base.url */
+public class StubServer extends ExternalResource {
 
-    private static Process process;
+    private final String appSecret;
 
-    /** 以指定appSecret启动桩服务并等待其可连接 */
-    public static void start(String appSecret) throws Exception {
+    private Process process;
+
+    /** 桩服务只接受此appSecret */
+    public StubServer(String appSecret) {
+        this.appSecret = appSecret;
+    }
+
+    @Override
+    protected void before() throws Exception {
         int port = URI.create(ConfigUtils.getValue("base.url")).getPort();
         process = new ProcessBuilder("python3", "stubs/open_platform.py", String.valueOf(port), "test-app", appSecret)
                 .inheritIO().start();
@@ -26,9 +33,13 @@ public class StubServer {
         throw new IllegalStateException("stub server did not start on port " + port);
     }
 
-    /** 停止桩服务 */
-    public static void stop() throws InterruptedException {
+    @Override
+    protected void after() {
         process.destroy();
-        process.waitFor();
+        try {
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

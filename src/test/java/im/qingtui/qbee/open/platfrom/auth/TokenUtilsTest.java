@@ -1,26 +1,16 @@
 package im.qingtui.qbee.open.platfrom.auth;
 
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import im.qingtui.qbee.open.platfrom.auth.service.RoleService;
-import im.qingtui.qbee.open.platfrom.base.common.exception.IllegalRequestException;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import im.qingtui.qbee.open.platfrom.auth.service.*;
+import im.qingtui.qbee.open.platfrom.base.common.exception.*;
+import org.junit.*;
 
 /** 桩服务只认另一个appSecret时，首次调用即被拒绝 */
 public class TokenUtilsTest {
 
-    @BeforeClass
-    public static void start() throws Exception {
-        StubServer.start("other-secret");
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static StubServer stubServer = new StubServer("other-secret");
 
     @Test
     public void wrongSecretRefusesFirstCall() {

@@ -63,22 +63,22 @@ public class HttpClientRequestUtils {
         return baseHttpVO;
     }
 
-    /** 发送GET请求，code非0时抛出IllegalRequestException */
+    /** GET请求，code非0时抛出异常 */
     public static BaseHttpVO getRequest(String url, String token, Object param) {
         return checkedRequest(HttpRequestTypeEnum.GET, url, token, param);
     }
 
-    /** 发送POST请求，code非0时抛出IllegalRequestException */
+    /** POST请求，code非0时抛出异常 */
     public static BaseHttpVO postRequest(String url, String token, Object param) {
         return checkedRequest(HttpRequestTypeEnum.POST, url, token, param);
     }
 
-    /** 发送PUT请求，code非0时抛出IllegalRequestException */
+    /** PUT请求，code非0时抛出异常 */
     public static BaseHttpVO putRequest(String url, String token, Object param) {
         return checkedRequest(HttpRequestTypeEnum.PUT, url, token, param);
     }
 
-    /** 发送DELETE请求，code非0时抛出IllegalRequestException */
+    /** DELETE请求，code非0时抛出异常 */
     public static BaseHttpVO deleteRequest(String url, String token, Object param) {
         return checkedRequest(HttpRequestTypeEnum.DELETE, url, token, param);
     }
