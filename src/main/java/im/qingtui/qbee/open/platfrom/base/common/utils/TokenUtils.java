@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import im.qingtui.qbee.open.platfrom.base.common.constants.UrlConstants;
 import lombok.AllArgsConstructor;
-import lombok.Data;
 
 /** token工具类，缓存token并在过期后重新获取 */
 public class TokenUtils {
@@ -24,7 +23,6 @@ public class TokenUtils {
         return token;
     }
 
-    @Data
     @AllArgsConstructor
     private static class AppParam {
         private String appId;
