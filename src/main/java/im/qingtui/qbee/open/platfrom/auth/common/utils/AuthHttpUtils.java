@@ -37,7 +37,7 @@ public class AuthHttpUtils {
                 requestParamList.add(requestParam);
             });
         }
-        String info = HttpClientRequestUtils.put(url, requestParamList.stream().toArray(RequestParam[]::new));
+        String info = HttpClientRequestUtils.put(url, requestParamList.toArray(new RequestParam[0]));
         BaseHttpVO baseHttpVO = new BaseHttpVO();
         // fastjson getIntValue yields 0 when code is absent, and callers read 0 as success.
         JSONObject infoJson = JSONObject.parseObject(info);
